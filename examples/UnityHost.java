@@ -1,0 +1,133 @@
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mt.ad.AdsManager;
+import com.selvaro.ugame.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: does the Unity host's part and no more. Android (Robolectric) builds the real MainActivity
+ * from the manifest through create, start and resume; an AdsManager is made as the game makes it; then
+ * each line of the calls file (-Dcalls=FILE) is one call, as Unity's scripts make it:
+ * <pre>
+ *   MethodName arg1 | arg2          a public method of MainActivity
+ *   ads.methodName arg1 | arg2      a public method of AdsManager
+ * </pre>
+ * The activity or application is filled in where a method takes one; String[] and int[] arguments are
+ * comma-separated, and {persistentDataPath} stands for the app's external files folder, as Unity's
+ * Application.persistentDataPath does. Each call's return value, every log line and each activity
+ * intent started are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityHost {
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        // A phone has been up a while before the game starts.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        Application application = activity.getApplication();
+        AdsManager ads = new AdsManager();
+        String dataPath = activity.getExternalFilesDir(null).getPath();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            int space = line.indexOf(' ');
+            String name = space < 0 ? line : line.substring(0, space);
+            String rest = space < 0 ? "" : line.substring(space + 1).replace("{persistentDataPath}", dataPath);
+            String[] args = space < 0 ? new String[0] : rest.split(" \\| ", -1);
+            Object target = activity;
+            if (name.startsWith("ads.")) {
+                target = ads;
+                name = name.substring(4);
+            }
+            System.out.println("> " + line);
+            try {
+                Method method = find(target, name, args.length);
+                Object result = method.invoke(target, arguments(method, args, activity, application));
+                if (method.getReturnType() != void.class) {
+                    System.out.println("< returned " + result);
+                }
+            } catch (InvocationTargetException e) {
+                System.out.println("< threw " + e.getCause());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
+                System.out.println("< started " + intent + " extras=" + intent.getExtras());
+            }
+        }
+    }
+
+    private static Method find(Object target, String name, int argCount) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(name) && arguments(method) == argCount) {
+                return method;
+            }
+        }
+        throw new IllegalArgumentException("no public method " + name + " with " + argCount + " arguments");
+    }
+
+    private static int arguments(Method method) {
+        int count = 0;
+        for (Class<?> type : method.getParameterTypes()) {
+            if (!Context.class.isAssignableFrom(type)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Object[] arguments(Method method, String[] args, Activity activity, Application application) {
+        Class<?>[] types = method.getParameterTypes();
+        Object[] values = new Object[types.length];
+        int next = 0;
+        for (int i = 0; i < types.length; i++) {
+            if (Application.class.isAssignableFrom(types[i])) {
+                values[i] = application;
+            } else if (Context.class.isAssignableFrom(types[i])) {
+                values[i] = activity;
+            } else {
+                values[i] = value(types[i], args[next++]);
+            }
+        }
+        return values;
+    }
+
+    private static Object value(Class<?> type, String text) {
+        if (type == int.class) {
+            return Integer.parseInt(text);
+        } else if (type == boolean.class) {
+            return Boolean.parseBoolean(text);
+        } else if (type == String[].class) {
+            return text.split(",");
+        } else if (type == int[].class) {
+            String[] parts = text.split(",");
+            int[] numbers = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                numbers[i] = Integer.parseInt(parts[i].trim());
+            }
+            return numbers;
+        }
+        return text;
+    }
+}
