@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.heytap.openid.sdk.m_b;
 import com.mt.ad.AdsManager;
 import com.selvaro.ugame.MainActivity;
 
@@ -14,11 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
  * <pre>
  *   MethodName arg1 | arg2          a public method of MainActivity
  *   ads.methodName arg1 | arg2      a public method of AdsManager
+ *   openid.m_b_2 OP_APP             sets the OpenID router's channel (a public field of m_b)
+ *   openid.m_a OUID,DUID | true     a public method of the OpenID router (com.heytap.openid.sdk.m_b)
  * </pre>
- * The activity or application is filled in where a method takes one; String[] and int[] arguments are
- * comma-separated, and {persistentDataPath} stands for the app's external files folder, as Unity's
+ * The activity or application is filled in where a method takes one; String[], int[] and List
+ * arguments are comma-separated, and {persistentDataPath} stands for the app's external files folder, as Unity's
  * Application.persistentDataPath does. Each call's return value, every log line and each activity
  * intent started are printed.
  */
@@ -46,6 +52,7 @@ public class UnityHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         Application application = activity.getApplication();
         AdsManager ads = new AdsManager();
+        m_b openId = new m_b();
         String dataPath = activity.getExternalFilesDir(null).getPath();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             line = line.trim();
@@ -60,9 +67,16 @@ public class UnityHost {
             if (name.startsWith("ads.")) {
                 target = ads;
                 name = name.substring(4);
+            } else if (name.startsWith("openid.")) {
+                target = openId;
+                name = name.substring(7);
             }
             System.out.println("> " + line);
             try {
+                if (!(target instanceof MainActivity) && hasField(target, name)) {
+                    target.getClass().getField(name).set(target, args[0]);
+                    continue;
+                }
                 Method method = find(target, name, args.length);
                 Object result = method.invoke(target, arguments(method, args, activity, application));
                 if (method.getReturnType() != void.class) {
@@ -76,6 +90,15 @@ public class UnityHost {
                 System.out.println("< started " + intent + " extras=" + intent.getExtras());
             }
         }
+    }
+
+    private static boolean hasField(Object target, String name) {
+        for (Field field : target.getClass().getFields()) {
+            if (field.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Method find(Object target, String name, int argCount) {
@@ -120,6 +143,8 @@ public class UnityHost {
             return Boolean.parseBoolean(text);
         } else if (type == String[].class) {
             return text.split(",");
+        } else if (type == List.class) {
+            return Arrays.asList(text.split(","));
         } else if (type == int[].class) {
             String[] parts = text.split(",");
             int[] numbers = new int[parts.length];
