@@ -61,8 +61,8 @@ public class UnityHost {
             }
             int space = line.indexOf(' ');
             String name = space < 0 ? line : line.substring(0, space);
-            String rest = space < 0 ? "" : line.substring(space + 1).replace("{persistentDataPath}", dataPath);
-            String[] args = space < 0 ? new String[0] : rest.split(" \\| ", -1);
+            String[] args = space < 0 ? new String[0]
+                    : line.substring(space + 1).replace("{persistentDataPath}", dataPath).split(" \\| ", -1);
             Object target = activity;
             if (name.startsWith("ads.")) {
                 target = ads;
