@@ -2,6 +2,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.heytap.openid.sdk.m_b;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -23,6 +25,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The activity or application is filled in where a method takes one; String[], int[] and List
  * arguments are comma-separated, and {persistentDataPath} stands for the app's external files folder, as Unity's
  * Application.persistentDataPath does. Each call's return value, every log line and each activity
- * intent started are printed.
+ * intent started are printed. An onRequestPermissionsResult line answers the permission request that is
+ * open the way Android does, through the activity's result dispatch; with none open it is a direct call.
+ * Before it ends, the start waits up to 30 seconds for the threads that the calls started to end or fall idle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
@@ -54,6 +60,7 @@ public class UnityHost {
         AdsManager ads = new AdsManager();
         m_b openId = new m_b();
         String dataPath = activity.getExternalFilesDir(null).getPath();
+        Set<Thread> hostThreads = Thread.getAllStackTraces().keySet();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -77,6 +84,12 @@ public class UnityHost {
                     target.getClass().getField(name).set(target, args[0]);
                     continue;
                 }
+                if (target == activity && name.equals("onRequestPermissionsResult")
+                        && ReflectionHelpers.<Boolean>getField(activity, "mHasCurrentPermissionsRequest")) {
+                    answerPermissionRequest(activity, args);
+                    printStarted(application);
+                    continue;
+                }
                 Method method = find(target, name, args.length);
                 Object result = method.invoke(target, arguments(method, args, activity, application));
                 if (method.getReturnType() != void.class) {
@@ -85,10 +98,46 @@ public class UnityHost {
             } catch (InvocationTargetException e) {
                 System.out.println("< threw " + e.getCause());
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
-                System.out.println("< started " + intent + " extras=" + intent.getExtras());
+            printStarted(application);
+        }
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (busy(hostThreads) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        printStarted(application);
+    }
+
+    /** Whether a thread that the calls started is still at work: not ended, nor an idle pool or looper thread. */
+    private static boolean busy(Set<Thread> hostThreads) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (hostThreads.contains(thread.getKey()) || thread.getKey().isDaemon()) {
+                continue;
             }
+            boolean idle = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                idle |= frame.getClassName().equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask")
+                        || frame.getClassName().equals("android.os.MessageQueue");
+            }
+            if (!idle) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** As Android hands the user's answer on: the open request is closed, then onRequestPermissionsResult runs. */
+    private static void answerPermissionRequest(MainActivity activity, String[] args) {
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, (String[]) value(String[].class, args[1]))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, (int[]) value(int[].class, args[2]));
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                Integer.parseInt(args[0]), Activity.RESULT_OK, answer);
+    }
+
+    private static void printStarted(Application application) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
+            System.out.println("< started " + intent + " extras=" + intent.getExtras());
         }
     }
 
