@@ -87,13 +87,12 @@ public class UnityHost {
                 if (target == activity && name.equals("onRequestPermissionsResult")
                         && ReflectionHelpers.<Boolean>getField(activity, "mHasCurrentPermissionsRequest")) {
                     answerPermissionRequest(activity, args);
-                    printStarted(application);
-                    continue;
-                }
-                Method method = find(target, name, args.length);
-                Object result = method.invoke(target, arguments(method, args, activity, application));
-                if (method.getReturnType() != void.class) {
-                    System.out.println("< returned " + result);
+                } else {
+                    Method method = find(target, name, args.length);
+                    Object result = method.invoke(target, arguments(method, args, activity, application));
+                    if (method.getReturnType() != void.class) {
+                        System.out.println("< returned " + result);
+                    }
                 }
             } catch (InvocationTargetException e) {
                 System.out.println("< threw " + e.getCause());
