@@ -83,6 +83,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 	private static boolean topInited = false;
 	private static boolean kuaishouInited = false;
 	private String userJsonString;
+	private boolean phoneStateAskedAgain = false;
 
 	/**
 	 * Reports every authorization outcome to Unity as {cmd: "AliAuthCallback", authCode,
@@ -343,7 +344,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 			else
 			{
 				channel = getMetaData("UG_CHANNEL_ID");
-				if(channel != null)
+				if(!TextUtils.isEmpty(channel))
 				{
 					Log.i(TAG, "==== channel 默认渠道号: " + channel);
 				}
@@ -357,7 +358,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 		else
 		{
 			channel = getMetaData("UG_CHANNEL_ID");
-			if(channel != null)
+			if(!TextUtils.isEmpty(channel))
 			{
 				Log.i(TAG, "==== channel 默认渠道号: " + channel);
 			}
@@ -595,10 +596,11 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 	
 	public void OpenApp(String packageName)
 	{
-		// For a package that is not installed, getLaunchIntentForPackage returns null and
-		// startActivity throws. The exception is not caught here.
+		// For a package that is not installed, getLaunchIntentForPackage returns null and nothing starts.
 		Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
-		startActivity(intent);
+		if (intent != null) {
+			startActivity(intent);
+		}
 	}
 	
 	/**
@@ -674,10 +676,10 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 
 	        try
 	        {
-		        // The default-slot id is appended again even if it is already present, so "A|B"
-		        // can become "A|B|A". Any exception here is printed and the id is skipped.
+		        // The default-slot id is appended unless it is already present. Any exception here is
+		        // printed and the id is skipped.
 		        tmp = tm.getDeviceId();
-		        if(!TextUtils.isEmpty(tmp))
+		        if(!TextUtils.isEmpty(tmp) && !("|" + result + "|").contains("|" + tmp + "|"))
 		        {
 		        	result = result+"|"+tmp;
 		        }
@@ -716,6 +718,8 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 		switch (requestCode) {
 			case REQUEST_READ_PHONE_STATE: {
 				Log.i(TAG, "==== REQUEST_READ_PHONE_STATE");
+				boolean askedAgain = phoneStateAskedAgain;
+				phoneStateAskedAgain = false;
 				// Unity receives {cmd: "GetImeiAndMeid", code}. If reading the id failed, code is
 				// null and the key is left out of the JSON.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -741,8 +745,10 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 					CallToUnity(data.toString());
 				} else {
 					// 权限被用户拒绝
-					if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)){
+					// Asks again once: a second denial in a row ends it, as "never ask again" denies at once.
+					if (!askedAgain && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)){
 						Log.i(TAG, "==== 请求权限 手动拉起调用");
+						phoneStateAskedAgain = true;
 						RequestPhoneStatePermission();
 					}
 				}
@@ -809,11 +815,13 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 				msg = new WXMediaMessage(webpage);
 				msg.title = title;
 				msg.description = desc;
-				// decodeFile returns null for an unreadable path. bmpToByteArray needs a non-null
-				// bitmap and recycles it.
+				// decodeFile returns null for an unreadable path: the page is shared without a thumbnail.
+				// bmpToByteArray recycles the bitmap.
 				Bitmap bmp = BitmapFactory.decodeFile(path);
 
-				msg.thumbData = bmpToByteArray(bmp, true);
+				if (bmp != null) {
+					msg.thumbData = bmpToByteArray(bmp, true);
+				}
 				SendMessageToWX.Req req = new SendMessageToWX.Req();
 				req.transaction = transaction;
 				req.message = msg;

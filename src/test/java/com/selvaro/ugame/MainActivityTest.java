@@ -292,6 +292,11 @@ public class MainActivityTest {
         assertEquals(80, decoded.getWidth());
         assertEquals(80, decoded.getHeight());
 
+        activity.WXShare(share + "\"type\":2,\"thumb\":\"" + new File(activity.getFilesDir(), "missing.png") + "\"}");
+        page = nextStarted();
+        assertEquals("https://example.com", page.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertNull(page.getByteArrayExtra("_wxobject_thumbdata"));
+
         activity.WXShare(share + "\"type\":3}");
         assertNull(nextStarted());
     }
@@ -438,6 +443,9 @@ public class MainActivityTest {
         packages().addIntentFilterForActivity(game, filter);
         launch().OpenApp("com.example.other");
         assertEquals(game, nextStarted().getComponent());
+
+        activity.OpenApp("com.example.missing");
+        assertNull(nextStarted());
     }
 
     // Job 15
@@ -472,6 +480,10 @@ public class MainActivityTest {
         int[] denied = {PackageManager.PERMISSION_DENIED};
         launch().onRequestPermissionsResult(MainActivity.REQUEST_READ_PHONE_STATE, permissions, denied);
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        assertNotNull(nextStarted());
+        // "Never ask again" denies the second request at once: it is not asked a third time.
+        activity.onRequestPermissionsResult(MainActivity.REQUEST_READ_PHONE_STATE, permissions, denied);
+        assertNull(nextStarted());
 
         launch();
         packages().setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
