@@ -69,7 +69,6 @@ public class AdsManagerTest {
         return ads.get(manager);
     }
 
-    // Job 18
     @Test
     public void noClassNamedBuildsNBAds() throws Exception {
         AdsManager manager = new AdsManager();
@@ -105,7 +104,6 @@ public class AdsManagerTest {
         }
     }
 
-    // Job 19
     @Test
     public void eventsAreDroppedBeforeSetUpAndForwardedAfter() {
         nameAdsClass(RecordingAds.class.getName());
@@ -122,7 +120,6 @@ public class AdsManagerTest {
                 "onRequestPermissionsResult 7 [p] [0]"), RecordingAds.calls);
     }
 
-    // Job 20
     @Test
     public void firstNonEmptyOaidIsKept() {
         AdsManager manager = new AdsManager();

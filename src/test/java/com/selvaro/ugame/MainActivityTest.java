@@ -133,7 +133,6 @@ public class MainActivityTest {
         return file;
     }
 
-    // Job 1
     @Test
     public void launchRegistersWeChatAndGoesFullScreen() {
         launch();
@@ -147,7 +146,6 @@ public class MainActivityTest {
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
     }
 
-    // Job 2
     @Test
     public void toutiaoChannelTakesHumeChannelOfTwoToSixCharacters() {
         System.setProperty("ugame.apk.hume_channel", "ab");
@@ -177,7 +175,6 @@ public class MainActivityTest {
         assertEquals("ch1001", launch().GetChannel());
     }
 
-    // Job 3
     @Test
     public void deviceOaidGoesToUnity() throws Exception {
         System.setProperty("ugame.device.oaid", "0a1b2c");
@@ -197,7 +194,6 @@ public class MainActivityTest {
         assertEquals("", activity.getOaidByReverse());
     }
 
-    // Job 4
     @Test
     public void msaSdkAnswersCertificateErrorWhileCertificateIsRefused() {
         launch().getDeviceIds(true, true, true);
@@ -226,7 +222,6 @@ public class MainActivityTest {
         assertEquals(List.of("oaid-9"), ids);
     }
 
-    // Job 5
     @Test
     public void installApkOpensInstallerWithContentUri() {
         launch();
@@ -239,7 +234,6 @@ public class MainActivityTest {
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // Job 6
     @Test
     public void wxLoginSendsAuthRequestToWeChat() {
         install("com.tencent.mm", new Bundle());
@@ -250,7 +244,6 @@ public class MainActivityTest {
         assertEquals("app_wechat", intent.getStringExtra("_wxapi_sendauth_req_state"));
     }
 
-    // Job 7
     @Test
     public void wxPayAppSendsPayRequestFromJson() {
         Bundle metaData = new Bundle();
@@ -269,7 +262,6 @@ public class MainActivityTest {
         assertEquals("s4", intent.getStringExtra("_wxapi_payreq_sign"));
     }
 
-    // Job 8
     @Test
     public void wxShareSendsTextImageAndWebPage() throws Exception {
         install("com.tencent.mm", new Bundle());
@@ -331,7 +323,6 @@ public class MainActivityTest {
         assertTrue(thumb.length <= 32 * 1024);
     }
 
-    // Job 9
     @Test
     public void openWxUrlOpensEncodedLink() {
         launch().openWxUrl("https://example.com/a?b=1&c=2");
@@ -341,7 +332,6 @@ public class MainActivityTest {
                 intent.getData().toString());
     }
 
-    // Job 10
     @Test
     public void topSdkInitsOnceThenReportsRegisterAndPay() {
         launch();
@@ -379,7 +369,6 @@ public class MainActivityTest {
         assertTrue(logged("AppLog", "init InitConfig{appId=123"));
     }
 
-    // Job 11
     @Test
     public void turboAgentInitsWithDefaultsThenReports() {
         launch();
@@ -395,7 +384,6 @@ public class MainActivityTest {
         assertTrue(logged("TurboAgent", "onPageResume"));
     }
 
-    // Job 12
     @Test
     public void openAuthSchemeOpensAlipayAuthWithAppId() {
         install("com.eg.android.AlipayGphone", new Bundle());
@@ -422,7 +410,6 @@ public class MainActivityTest {
         assertEquals(6001, other.getInt("resultCode"));
     }
 
-    // Job 13
     @Test
     public void aliPayRunsPayTaskOnItsOwnThreadAndLogsResult() throws Exception {
         launch().aliPayAPP("{\"orderInfo\":\"app_id=2021&biz_content=x&sign=y\"}");
@@ -433,7 +420,6 @@ public class MainActivityTest {
         assertTrue(logged("DemoHelper", "aliPayAPP result:{resultStatus="));
     }
 
-    // Job 14
     @Test
     public void openAppStartsLaunchIntentOfPackage() {
         ComponentName game = new ComponentName("com.example.other", "com.example.other.Main");
@@ -448,7 +434,6 @@ public class MainActivityTest {
         assertNull(nextStarted());
     }
 
-    // Job 15
     @Test
     public void deviceFacts() throws Exception {
         launch();
@@ -459,7 +444,6 @@ public class MainActivityTest {
         assertNull(activity.getUserString());
     }
 
-    // Job 16
     @Test
     public void phoneStatePermissionGrantedSendsIdsToUnity() throws Exception {
         launch().RequestPhoneStatePermission();
@@ -492,7 +476,6 @@ public class MainActivityTest {
         assertTrue(unityMessages().isEmpty());
     }
 
-    // Job 17
     @Test
     public void callToUnitySendsToBridge() {
         MainActivity.CallToUnity("{\"cmd\":\"hello\"}");

@@ -10,7 +10,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-// Job 21
 @RunWith(RobolectricTestRunner.class)
 public class OpenIdRoutingTest {
 
