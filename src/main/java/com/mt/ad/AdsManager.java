@@ -5,11 +5,12 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.mt.ad.a.i;
 import com.mt.ad.a.n;
 import com.mt.ad.config.MiIdHelper;
 import com.mt.ad.config.PlatformConfig;
 import com.mt.ad.config.SDKData;
+
+import org.joor.Reflect;
 
 import java.util.Arrays;
 
@@ -138,9 +139,9 @@ public class AdsManager implements IexAds {
         // A null or empty class name selects NBAds. A result that is not an IexAds throws
         // ClassCastException.
         if (!TextUtils.isEmpty(getConfig().getAdsClass())) {
-            tmp_ads = (IexAds) i.a(getConfig().getAdsClass()).a().b();
+            tmp_ads = Reflect.onClass(getConfig().getAdsClass()).create().get();
         } else {
-            tmp_ads = (IexAds) i.a("com.mt.ad.NBAds").a().b();
+            tmp_ads = Reflect.onClass("com.mt.ad.NBAds").create().get();
         }
         return tmp_ads;
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.mt.ad.config.SDKData;
 
+import org.joor.ReflectException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +100,7 @@ public class AdsManagerTest {
         try {
             new AdsManager().onApplication(application);
             fail();
-        } catch (IllegalStateException expected) {
+        } catch (ReflectException expected) {
             assertTrue(expected.getCause() instanceof ClassNotFoundException);
         }
     }
