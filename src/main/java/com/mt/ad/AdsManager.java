@@ -135,15 +135,13 @@ public class AdsManager implements IexAds {
 
     // Instantiates the configured ads class, falling back to NBAds when none is set.
     private IexAds createAds() {
-        IexAds tmp_ads;
         // A null or empty class name selects NBAds. A result that is not an IexAds throws
         // ClassCastException.
         if (!TextUtils.isEmpty(getConfig().getAdsClass())) {
-            tmp_ads = Reflect.onClass(getConfig().getAdsClass()).create().get();
+            return Reflect.onClass(getConfig().getAdsClass()).create().get();
         } else {
-            tmp_ads = Reflect.onClass("com.mt.ad.NBAds").create().get();
+            return Reflect.onClass("com.mt.ad.NBAds").create().get();
         }
-        return tmp_ads;
     }
 
 
