@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.mt.ad.a.n;
+import com.mt.ad.config.ContextHolder;
 import com.mt.ad.config.MiIdHelper;
 import com.mt.ad.config.PlatformConfig;
 import com.mt.ad.config.SDKData;
@@ -34,7 +34,7 @@ public class AdsManager implements IexAds {
         log("ads --> onApplication");
         // This must run before createAds, which reads the class name through getConfig().
         config = PlatformConfig.init(application.getApplicationContext());
-        n.a(application.getApplicationContext());
+        ContextHolder.init(application.getApplicationContext());
         // An OAID lookup failure is printed and ignored, so ad setup still runs.
         try {
             MiIdHelper helper = new MiIdHelper();
@@ -43,7 +43,7 @@ public class AdsManager implements IexAds {
             e.printStackTrace();
         }
         // Only the first call builds and initialises the delegate. Later calls reload config and
-        // rerun n.a, but keep the existing ads.
+        // rerun ContextHolder.init, but keep the existing ads.
         if (ads == null) {
             ads = createAds();
             ads.onApplication(application);

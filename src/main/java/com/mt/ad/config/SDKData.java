@@ -2,10 +2,8 @@ package com.mt.ad.config;
 
 import android.content.Context;
 
-import com.mt.ad.a.n;
-
 /**
- * The ads layer's stored data, kept in the app's SharedPreferences through n's context.
+ * The ads layer's stored data, kept in the app's SharedPreferences through ContextHolder's context.
  */
 public class SDKData {
 
@@ -13,10 +11,10 @@ public class SDKData {
     private static final String KEY_YFOAID = "sdk_yfoaid";
 
     public static String getSdkYfoaid() {
-        return n.a().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_YFOAID, "");
+        return ContextHolder.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_YFOAID, "");
     }
 
     public static void setSdkYfoaid(String oaid) {
-        n.a().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_YFOAID, oaid).apply();
+        ContextHolder.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_YFOAID, oaid).apply();
     }
 }
