@@ -95,7 +95,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 		public void onResult(int resultCode, String memo, Bundle result) {
 			JSONObject data = new JSONObject();
 			String authCode = "";
-			if(resultCode == 9000)
+			if(resultCode == OpenAuthTask.OK)
 			{
 				authCode = result.getString("auth_code");
 			}
@@ -624,7 +624,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
         
         // On API 29 and above no telephony id is read. The result is "uuid=" plus a random UUID
         // that differs on every call.
-        if(Build.VERSION.SDK_INT>=29)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q)
         {
 			String uuid = GetUUID();
 			Log.i(TAG, "==== get uuid:" + uuid);
@@ -636,16 +636,16 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 	        {
 		        // API levels 26 to 28 also return a random UUID, but without the "uuid=" prefix,
 		        // and it is still followed by the merge steps below.
-		        if(Build.VERSION.SDK_INT>=28)
+		        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P)
 		        {
                     result = GetUUID();
 					Log.i(TAG, "==== get imei:" + result);
 				}
-		        else if(Build.VERSION.SDK_INT>=26){
+		        else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 					result = GetUUID();
 					Log.i(TAG, "Android8 ==== " + result);
 				}
-		        else if(Build.VERSION.SDK_INT>=23)
+		        else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
 		        {
 		        	result = tm.getDeviceId(0);		//IMEI
 		        	tmp = tm.getDeviceId(1);		//MEID
@@ -698,7 +698,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 
 	public void RequestPhoneStatePermission()
 	{
-		if (Build.VERSION.SDK_INT>=23)
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
 		{
 			String[] permissions = {Manifest.permission.READ_PHONE_STATE};
 			// Context.checkSelfPermission exists only from API 23, hence the version guard above.
