@@ -3,9 +3,5 @@ package com.bun.miitmdid.interfaces;
 
 public interface IdSupplier {
 
-    boolean isSupported();
-
-    boolean isLimited();
-
     String getOAID();
 }

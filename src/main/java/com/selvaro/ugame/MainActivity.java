@@ -203,7 +203,6 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 	}
 	
 	public void getDeviceIds(boolean isGetOAID, boolean isGetVAID, boolean isGetAAID) {
-		Context c = getApplicationContext();
 		IdSupplierImpl _supplier;
 
 		// The certificate is loaded at most once per activity instance. If loading fails, or
@@ -700,7 +699,6 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 	{
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
 		{
-			String[] permissions = {Manifest.permission.READ_PHONE_STATE};
 			// Context.checkSelfPermission exists only from API 23, hence the version guard above.
 			int hasPermission = getApplicationContext().checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
@@ -956,8 +954,7 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 		}
 
 		//直接调用sdk,不做防崩溃处理
-		int code = MdidSdkHelper.InitSdk(this, true, this);
-		return code;
+		return MdidSdkHelper.InitSdk(this, true, this);
 	}
 
 	private void callLuaOaid(String oaid) {
@@ -979,13 +976,9 @@ public class MainActivity extends UnityPlayerActivity implements IIdentifierList
 		if (_supplier == null) {
 			return;
 		}
-		boolean support = _supplier.isSupported();
-		boolean limited = _supplier.isLimited();
-		String oaid = _supplier.getOAID();
-
 		topoaid = _supplier.getOAID();
 		Log.d(TAG,"======= topoaid ="+topoaid);
-		int code = MdidSdkHelper.InitSdk(this, true, new DemoHelper(new DemoHelper.AppIdsUpdater() {
+		MdidSdkHelper.InitSdk(this, true, new DemoHelper(new DemoHelper.AppIdsUpdater() {
 			@Override
 			public void onIdsValid(String ids) {
 				callLuaOaid(ids);
